@@ -4,7 +4,9 @@ import com.intellij.openapi.editor.impl.EditorId
 import com.intellij.openapi.util.TextRange
 
 interface IdentifierHighlightingRemoteApi {
-  suspend fun getMarkupData(editorId: EditorId, visibleRange: SerializableRange, offset: Int, documentVersion: String): IdentifierHighlightingResultRemote
+  suspend fun getMarkupData(
+    editorId: EditorId, visibleRange: SerializableRange, offset: Int, documentVersion: String
+  ): IdentifierHighlightingResultRemote
 
   data class SerializableRange(val start: Int, val end: Int) {
     val textRange get() = TextRange(start, end)
